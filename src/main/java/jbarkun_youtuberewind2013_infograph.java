@@ -426,8 +426,8 @@ public class jbarkun_youtuberewind2013_infograph extends PApplet {
 			hexColor = hex(c);
 			intColor = unhex(hexColor);
 			r = intColor >> 16 & 0xFF;
-			g = intColor >> 16 & 0xFF ;
-			b = intColor >> 8 & 0xFF;
+			g = intColor >> 8 & 0xFF ;
+			b = intColor & 0xFF;
 
 		}
 
