@@ -62,7 +62,7 @@ public class jbarkun_youtuberewind2013_infograph extends PApplet {
 	PFont av12Font;
 	PFont av12BoldFont;
 	PFont av18Font;
-	PFont tooltip;
+	PFont tooltipFont;
 	PFont av8Font;
 
 	String startText1 =  "WHAT DOES 2013 SAY?";
@@ -95,7 +95,7 @@ public class jbarkun_youtuberewind2013_infograph extends PApplet {
 		av12BoldFont = loadFont("AvenirNext-Bold-12.vlw");
 		av18Font = loadFont("AvenirNext-Regular-18.vlw");
 		av8Font = loadFont("AvenirNext-Regular-8.vlw");
-		tooltip = loadFont("AvenirNext-Regular-14.vlw");
+		tooltipFont = loadFont("AvenirNext-Regular-14.vlw");
 
 		// XML
 		root = loadXML("youtubers.xml");
@@ -1424,7 +1424,7 @@ public class jbarkun_youtuberewind2013_infograph extends PApplet {
 			if (alignToMouse) {
 				y = mouseY-transY;
 			}
-			textFont(tooltip);
+			textFont(tooltipFont);
 			fill(100, alpha);
 			noStroke();
 			rectMode(CENTER);
